@@ -8,7 +8,7 @@ import org.springframework.boot.SpringApplication;
 public class Boot {
 
 	/**
-	 * Etape 1 : créer la classe AppConfig, qui rassemble l'ensemble des définitions de beans 
+	 * Démarre Spring Boot avec la classe AppConfig, qui rassemble l'ensemble des définitions de beans 
 	 * de la couche Web et de la couche Métier & DAO.
 	 * @param args arguments de la ligne de commande transmis à Spring Boot
 	 */

@@ -5,7 +5,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Import;
 
 /**
- * Etape 1 : La classe AppConfig rassemble l'ensemble des définitions de beans
+ * La classe AppConfig rassemble l'ensemble des définitions de beans
  * de la couche Web et de la couche Métier & DAO.
  * 
  * <ul>

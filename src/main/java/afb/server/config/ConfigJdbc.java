@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import org.springframework.context.annotation.Bean;
 
 /**
- * Etape 2 : ConfigJdbc rassemble les constantes de la base de données et
+ * ConfigJdbc rassemble les constantes de la base de données et
  * quelques définitions de beans.
  * 
  * <ul>

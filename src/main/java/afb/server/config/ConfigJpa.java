@@ -12,7 +12,7 @@ import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
 
 /**
- * Etape 2 : ConfigJpa définit les beans du conteneur jpa : la source de données
+ * ConfigJpa définit les beans du conteneur jpa : la source de données
  * (constantes de ConfigJdbc), l'EntityManagerFactory sur les entités de
  * afb.server.jpa et le gestionnaire de transactions.
  */

@@ -6,7 +6,7 @@ import org.springframework.context.annotation.Import;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 
 /**
- * Etape 2 : La classe MetierDaoConfig rassemble l'ensemble des définitions de beans
+ * La classe MetierDaoConfig rassemble l'ensemble des définitions de beans
  * de la couche Métier & DAO. 
  * 
  * <ul>

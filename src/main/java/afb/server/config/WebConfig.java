@@ -14,7 +14,7 @@ import org.springframework.web.servlet.config.annotation.EnableWebMvc;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurerAdapter;
 
 /**
- * Etape 1 : La classe WebConfig rassemble l'ensemble des définitions de beans
+ * La classe WebConfig rassemble l'ensemble des définitions de beans
  * de la couche Web. 
  * 
  * <ul>
