@@ -92,8 +92,7 @@ public class ConfigJdbc {
 
 	@Bean
 	public ObjectMapper jsonMapper() {
-		ObjectMapper jsonMapper = new ObjectMapper();
-		return jsonMapper;
+		return new ObjectMapper();
 	}
 
 }

@@ -64,8 +64,7 @@ public class WebConfig extends WebMvcConfigurerAdapter {
     // the servlet gets the context as ApplicationContextAware, so it leaves closing it to Spring
     @Bean
     public DispatcherServlet dispatcherServlet() {
-        DispatcherServlet servlet = new DispatcherServlet();
-        return servlet;
+        return new DispatcherServlet();
     }
 
     @Bean

@@ -1,7 +1,6 @@
 package afb.server.metier;
 
 import afb.server.cart.ShoppingCart;
-import afb.server.cart.ShoppingCartItem;
 import afb.server.jpa.Category;
 import afb.server.jpa.Customer;
 import afb.server.jpa.CustomerOrder;
@@ -58,12 +57,10 @@ public class Metier implements IMetier {
         order.setAmount(BigDecimal.valueOf(cart.getTotal()));
         // numéro de confirmation aléatoire : 0 <= numéro < 999999999
         Random random = new Random();
-        int i = random.nextInt(999999999);
-        order.setConfirmationNumber(i);
+        order.setConfirmationNumber(random.nextInt(999999999));
         customerOrderRepository.save(order);
         // saving each ordered item
-        List<ShoppingCartItem> items = cart.getItems();
-        items.stream().map(scItem -> {
+        cart.getItems().stream().map(scItem -> {
             OrderedProduct orderedItem = new OrderedProduct();
             orderedItem.setCustomerOrder(order);
             orderedItem.setCustomerOrderId(order.getId());
