@@ -43,7 +43,6 @@ public class Metier implements IMetier {
     public List<OrderedProduct> getOrderDetails(long orderId) {
         List<OrderedProduct> orderedProducts = orderedProductRepository.orderDetails(orderId);
         for (OrderedProduct op : orderedProducts) {
-            op.setCustomerOrderId(op.getCustomerOrderId());
             op.setProductId(op.getProduct().getId());
         }
         return orderedProducts;
